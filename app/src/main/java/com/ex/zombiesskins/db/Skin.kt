@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 @Entity
 data class Skin(
     @PrimaryKey val uid: String,
-    @ColumnInfo(name = "imageName") val imageName: String?,
-    @ColumnInfo(name = "imageData") var imageData: String? = null,
+    @ColumnInfo(name = "image_name") val imageName: String?,
+    @ColumnInfo(name = "imageBase64") var imageData: String? = null,
     @ColumnInfo(name = "viewed") val viewed: Int?,
     @ColumnInfo(name = "liked") val liked: Int?,
     @ColumnInfo(name = "downloaded") val downloaded: Int?,

@@ -47,8 +47,8 @@ abstract class CorePresenter<View : BaseView> : BasePresenter, LifecycleObserver
     /**
      * Subscriptions registered here are disposed on detachView or ON_DESTROY.
      */
-    protected fun Disposable.unsubscribeOnDestroy() {
-        disposables.add(this)
+    protected fun unsubscribeOnDestroy(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     @CallSuper

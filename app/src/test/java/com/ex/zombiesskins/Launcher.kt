@@ -1,0 +1,46 @@
+package com.ex.zombiesskins
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as the device's launcher does: the MAIN/LAUNCHER activity the package manager
+ * finds for the package, in the App that Robolectric created from the manifest.
+ */
+fun startLauncherActivity(): Activity =
+    RuntimeEnvironment.getApplication().run { start(packageManager.getLaunchIntentForPackage(packageName)!!) }
+
+/**
+ * Starts the activity the intent names, through its whole start-up.
+ */
+fun start(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/**
+ * Runs the main looper, as the device would, until the condition holds; background threads post
+ * to it meanwhile. Fails after ten seconds.
+ */
+fun runMainLooperUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/**
+ * Runs the splash until it starts the next activity, and starts that one.
+ */
+fun startHome(): Activity {
+    val splash = shadowOf(startLauncherActivity())
+    runMainLooperUntil { splash.peekNextStartedActivity() != null }
+    return start(splash.nextStartedActivity)
+}
