@@ -3,9 +3,14 @@ package com.ex.zombiesskins
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.ex.zombiesskins.db.AppDatabase
+import com.ex.zombiesskins.db.Skin
+import com.ex.zombiesskins.feature.splash.SplashActivity
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app as the device's launcher does: the MAIN/LAUNCHER activity the package manager
@@ -44,3 +49,15 @@ fun startHome(): Activity {
     runMainLooperUntil { splash.peekNextStartedActivity() != null }
     return start(splash.nextStartedActivity)
 }
+
+/**
+ * The app's one database, as its component injects it.
+ */
+fun appDatabase(): AppDatabase = SplashActivity().also { App.applicationComponent.inject(it) }.database
+
+/**
+ * The first list of stored skins that meets the condition, read off the main thread as Room asks.
+ */
+fun storedSkins(condition: (List<Skin>) -> Boolean = { it.isNotEmpty() }): List<Skin> =
+    appDatabase().skinDao().getAll().subscribeOn(Schedulers.io()).filter(condition)
+        .timeout(10, TimeUnit.SECONDS).blockingFirst()
