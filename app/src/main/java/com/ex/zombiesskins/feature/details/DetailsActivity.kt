@@ -106,7 +106,7 @@ class DetailsActivity : CoreActivity<DetailsContract.Presenter>(), DetailsContra
     }
 
     /**
-     * Called from the presenter's subscribe on an io thread, not the main thread.
+     * Called from the presenter's subscribe on the main thread.
      */
     override fun showSkin(skinVM: SkinVM) {
         findViewById<ImageView>(R.id.ivSkin).setImageBitmap(skinVM.bitmap)

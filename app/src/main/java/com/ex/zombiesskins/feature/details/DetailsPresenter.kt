@@ -9,6 +9,7 @@ import com.ex.zombiesskins.feature.home.SkinVM
 import com.ex.zombiesskins.mapper.SkinMapper
 import com.ex.zombiesskins.util.FileManager
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -25,7 +26,7 @@ class DetailsPresenter @Inject constructor(
     lateinit var skinVM: SkinVM
 
     override fun loadSkin(skinId: String) {
-        // observeOn io runs the mapping and the view callback on background threads.
+        // The mapping runs on an io thread, the view callback on the main thread.
         val disposable = database.skinDao()
             .loadById(skinId)
             .subscribeOn(Schedulers.io())
@@ -33,7 +34,7 @@ class DetailsPresenter @Inject constructor(
             .map { skinEntity ->
                 skinMapper.mapEntityToVm(skinEntity)
             }
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _skinVM ->
                 this.skinVM = _skinVM
                 // View may already be detached, so the call is skipped when it is null.
