@@ -28,13 +28,14 @@ class AppTest {
 
     @Test
     fun splashCountsToHundredThenOpensHome() {
-        val splash = startLauncherActivity()
+        val splash = startLauncherActivity() as SplashActivity
         val bar = splash.findViewById<ProgressBar>(R.id.pbLoading)
         assertEquals(0, bar.progress)
         runMainLooperUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(100, bar.progress)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+        assertTrue(splash.database.isOpen)
     }
 
     @Test

@@ -116,7 +116,7 @@ class DetailsTest {
         assertEquals("skinId was null", ShadowLog.getLogsForTag("ERROR").single().msg)
         click(details, R.id.btnExport)
         click(details, R.id.btnExportGallery)
-        runMainLooperUntil { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertNull(image(details))
         assertFalse(gameFile.exists() || galleryFile.exists())
     }
