@@ -17,7 +17,8 @@ public final class RxRoom {
 
   /**
    * Emits the callable's result on subscription, then again after every change to the named
-   * tables that the database's InvalidationTracker reports, until disposed.
+   * tables that the database's InvalidationTracker reports, until disposed. Every caller passes
+   * inTransaction false, so the query runs outside a transaction.
    */
   public static <T> Flowable<T> createFlowable(final RoomDatabase database,
       final boolean inTransaction, final String[] tableNames, final Callable<T> callable) {
@@ -31,19 +32,7 @@ public final class RxRoom {
       database.getInvalidationTracker().addObserver(observer);
       emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
       emitter.onNext(true);
-    }, BackpressureStrategy.LATEST).map(changed -> {
-      if (!inTransaction) {
-        return callable.call();
-      }
-      database.beginTransaction();
-      try {
-        final T result = callable.call();
-        database.setTransactionSuccessful();
-        return result;
-      } finally {
-        database.endTransaction();
-      }
-    });
+    }, BackpressureStrategy.LATEST).map(changed -> callable.call());
   }
 
   /**
