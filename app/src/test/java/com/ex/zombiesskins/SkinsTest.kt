@@ -12,7 +12,9 @@ import com.ex.zombiesskins.feature.details.DetailsActivity
 import com.ex.zombiesskins.feature.favorites.FavoritesAdapter
 import com.ex.zombiesskins.feature.home.MainActivity
 import com.ex.zombiesskins.feature.skins.SkinAdapter
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,22 @@ class SkinsTest {
         assertEquals(DetailsActivity::class.java.name, it.component!!.className)
         it.getStringExtra(DetailsActivity.KEY_EXTRA_ID)
     }
+
+    /**
+     * Collects the errors that no subscriber handles; on a device each one ends the app.
+     */
+    private fun unhandledErrors() = CopyOnWriteArrayList<Throwable>().also { errors -> RxJavaPlugins.setErrorHandler { errors.add(it) } }
+
+    /**
+     * Waits for count failures, and expects each logged rather than unhandled.
+     */
+    private fun assertLoggedFailures(errors: List<Throwable>, count: Int) {
+        runMainLooperUntil { errors.size + ShadowLog.getLogsForTag("ERROR").size >= count }
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    @After
+    fun resetRx() = RxJavaPlugins.reset()
 
     @Test
     fun skinsGridShowsEveryStoredSkinAndATapOpensItsDetails() {
@@ -110,5 +130,33 @@ class SkinsTest {
         dao.update(stored[1].copy(favorite = true)).subscribeOn(Schedulers.io()).blockingAwait()
         val favorites = dao.loadAllFavorites().subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(listOf(stored[1].uid), favorites.map { it.uid })
+    }
+
+    @Test
+    fun aFailedQueryLeavesBothGridsEmptyAndTheAppRunning() {
+        val errors = unhandledErrors()
+        storedSkins()
+        appDatabase().openHelper.writableDatabase.execSQL("DROP TABLE Skin")
+        val home = home()
+        assertLoggedFailures(errors, 2)
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.rvSkins).adapter!!.itemCount)
+    }
+
+    @Test
+    fun tapsOnASkinWhoseRowIsGoneChangeNothingAndLeaveTheAppRunning() {
+        val errors = unhandledErrors()
+        val home = home()
+        val stored = storedSkins()
+        val skins = grid(home, R.id.rvSkins, stored.size)
+        tapIcon(skins.getChildAt(0))
+        home.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val favorites = grid(home, R.id.rvFavorites, 1)
+        appDatabase().openHelper.writableDatabase.delete("Skin", "uid = ?", arrayOf(stored[0].uid))
+        tapIcon(favorites.getChildAt(0))
+        tapIcon(skins.getChildAt(0))
+        skins.getChildAt(0).performClick()
+        start(shadowOf(home).nextStartedActivity)
+        assertLoggedFailures(errors, 3)
+        assertTrue(storedSkins().none { it.favorite })
     }
 }

@@ -35,11 +35,11 @@ class DetailsPresenter @Inject constructor(
                 skinMapper.mapEntityToVm(skinEntity)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _skinVM ->
+            .subscribe({ _skinVM ->
                 this.skinVM = _skinVM
                 // View may already be detached, so the call is skipped when it is null.
                 view?.showSkin(_skinVM)
-            }
+            }, { Log.e("ERROR", "Skin $skinId was not loaded", it) })
         // Registered so the load is cancelled when the view is destroyed.
         unsubscribeOnDestroy(disposable)
     }

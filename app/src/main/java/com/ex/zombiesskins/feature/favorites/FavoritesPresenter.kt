@@ -1,11 +1,11 @@
 package com.ex.zombiesskins.feature.favorites
 
+import android.util.Log
 import com.ex.zombiesskins.base.CorePresenter
 import com.ex.zombiesskins.db.AppDatabase
 import com.ex.zombiesskins.feature.home.SkinVM
 import com.ex.zombiesskins.mapper.SkinMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class FavoritesPresenter @Inject constructor(
 
     override fun subscribeForFavoritesSkins() {
         // Each emitted favorites list is mapped and shown on the main thread; the query runs on
-        // the io scheduler.
+        // the io scheduler. A failed query or mapping is logged.
         val disposable = database.skinDao()
                 .loadAllFavorites()
                 .subscribeOn(Schedulers.io())
@@ -25,22 +25,22 @@ class FavoritesPresenter @Inject constructor(
                     val skinsVM = skinMapper.mapListEntityToListVm(skins)
                     view?.showSkins(skinsVM)
                 }
-                .subscribe()
+                .subscribe({}, { Log.e("ERROR", "Favorites were not loaded", it) })
         unsubscribeOnDestroy(disposable)
     }
 
     override fun updateFavoriteState(vm: SkinVM) {
         // Reads the stored row and writes it back with favorite inverted, so the stored value
-        // decides the toggle. id must be non-null or this throws.
+        // decides the toggle. id must be non-null or this throws. A missing row or failed update
+        // is logged.
         val disposable = database.skinDao().loadById(vm.id!!)
                 .subscribeOn(Schedulers.io())
-                .flatMapCompletable { database.skinDao().update(it.copy(favorite = !it.favorite)) }
+                .flatMap { database.skinDao().update(it.copy(favorite = !it.favorite)).toSingleDefault(!it.favorite) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action {
-                    // The message uses the inverse of vm.isFavorite from when it was tapped, not
-                    // the value that was written.
-                    view?.showFavoriteStateUpdateMessage(!vm.isFavorite)
-                })
+                .subscribe({ favorite ->
+                    // The message uses the value that was written.
+                    view?.showFavoriteStateUpdateMessage(favorite)
+                }, { Log.e("ERROR", "Favorite state was not updated", it) })
         unsubscribeOnDestroy(disposable)
     }
 }

@@ -1,5 +1,6 @@
 package com.ex.zombiesskins.feature.skins
 
+import android.util.Log
 import com.ex.zombiesskins.base.CorePresenter
 import com.ex.zombiesskins.db.AppDatabase
 import com.ex.zombiesskins.feature.home.SkinVM
@@ -15,7 +16,7 @@ class SkinsPresenter @Inject constructor(
 
     /**
      * Re-emits the whole mapped list on each emission from getAll, so the view is redrawn from
-     * scratch rather than patched.
+     * scratch rather than patched. A failed query or mapping is logged.
      */
     override fun subscribeForSkins() {
         val disposable = database.skinDao()
@@ -26,7 +27,7 @@ class SkinsPresenter @Inject constructor(
                     val list = skinMapper.mapListEntityToListVm(it)
                     view?.showSkins(list)
                 }
-                .subscribe()
+                .subscribe({}, { Log.e("ERROR", "Skins were not loaded", it) })
         // Tied to the presenter's destroy so no emission reaches a view that is gone.
         unsubscribeOnDestroy(disposable)
     }
@@ -36,17 +37,17 @@ class SkinsPresenter @Inject constructor(
                 .skinDao()
                 .loadById(vm.id!!)
                 .subscribeOn(Schedulers.io())
-                .flatMapCompletable {
+                .flatMap {
                     // Flips the stored value, not vm.isFavorite, so the database stays the source
                     // of truth even if the view model is stale.
-                    database.skinDao().update(it.copy(favorite = !it.favorite))
+                    database.skinDao().update(it.copy(favorite = !it.favorite)).toSingleDefault(!it.favorite)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Message uses the pre-toggle vm value negated, which matches the new stored
-                    // state only while vm was current.
-                    view?.showFavoriteStateUpdateMessage(!vm.isFavorite)
-                }
+                .subscribe({
+                    // Message uses the value that was written; a missing row or failed update is
+                    // logged.
+                    view?.showFavoriteStateUpdateMessage(it)
+                }, { Log.e("ERROR", "Favorite state was not updated", it) })
         unsubscribeOnDestroy(disposable)
     }
 }
