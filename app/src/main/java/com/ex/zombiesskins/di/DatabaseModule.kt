@@ -1,6 +1,7 @@
 package com.ex.zombiesskins.di
 
 import android.content.Context
+import android.util.Log
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -36,12 +37,14 @@ class DatabaseModule {
                     val skins = assetsManager.parseSkinImages().toTypedArray()
                     // Room invokes onCreate while it is creating the database, so the insert is
                     // posted to another thread and reads this field only after provideDb has
-                    // assigned it.
-                    Executors.newSingleThreadScheduledExecutor().execute {
+                    // assigned it. The executor is shut down once the insert has run.
+                    val executor = Executors.newSingleThreadScheduledExecutor()
+                    executor.execute {
                         // The Completable must be subscribed or nothing is inserted; errors are
-                        // not handled.
-                        database.skinDao().insertAll(*skins).subscribe()
+                        // logged.
+                        database.skinDao().insertAll(*skins).subscribe({}, { Log.e("ERROR", "Skins were not stored", it) })
                     }
+                    executor.shutdown()
                 }
             }).build()
         return database

@@ -33,9 +33,8 @@ class AssetsManager @Inject constructor(private val resources: Resources) {
 
         try {
             inputStream = resources.assets.open("images/$imageName")
-            // available() is taken as the full asset size, and a single read fills the buffer.
-            byteArray = ByteArray(inputStream.available())
-            inputStream.read(byteArray)
+            // Reads to the end of the stream, however the asset is stored.
+            byteArray = inputStream.readBytes()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

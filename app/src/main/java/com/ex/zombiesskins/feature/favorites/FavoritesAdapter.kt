@@ -52,13 +52,13 @@ class FavoritesAdapter(private val callback: (Action) -> Unit) : RecyclerView.Ad
 
         init {
             itemView.setOnClickListener {
-                // layoutPosition indexes skins as laid out now; if the list changed since the last
-                // layout, the index refers to the new list.
-                val vm = skins[layoutPosition]
+                // adapterPosition indexes skins as they are now; a tap before the new list is laid
+                // out has no position and is ignored.
+                val vm = skins.getOrNull(adapterPosition) ?: return@setOnClickListener
                 callback(Action.Click(vm))
             }
             check.setOnClickListener {
-                val vm = skins[layoutPosition]
+                val vm = skins.getOrNull(adapterPosition) ?: return@setOnClickListener
                 callback(Action.LongClick(vm))
                 // The icon is flipped at once instead of waiting for new data, by comparing the
                 // current drawable's constantState with that of R.drawable.active.

@@ -54,9 +54,9 @@ class SkinAdapter(private val callback: (Action) -> Unit) : RecyclerView.Adapter
         init {
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    // layoutPosition is the position currently drawn, so the skin read matches
-                    // what the user tapped.
-                    val skinVM = skins[layoutPosition]
+                    // adapterPosition is the skin's place in the list as it is now; a tap before
+                    // a new list is laid out has no position and is ignored.
+                    val skinVM = skins.getOrNull(adapterPosition) ?: return
                     callback(Action.Click(skinVM))
                 }
 
@@ -64,7 +64,7 @@ class SkinAdapter(private val callback: (Action) -> Unit) : RecyclerView.Adapter
 
             check.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val skinVM = skins[layoutPosition]
+                    val skinVM = skins.getOrNull(adapterPosition) ?: return
                     // Tapping the check icon reports LongClick; no long-press listener is
                     // registered.
                     callback(Action.LongClick(skinVM))

@@ -1,6 +1,7 @@
 package com.ex.zombiesskins.feature.splash
 
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.ex.zombiesskins.App
 import com.ex.zombiesskins.R
@@ -19,18 +20,18 @@ class SplashActivity : AppCompatActivity() {
     @Inject lateinit var database: AppDatabase
 
     private var disposableCounter: Disposable? = null
+    private var disposableQuery: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         App.applicationComponent.inject(this)
-        // Result is ignored; this only starts the query early and the subscription is never
-        // disposed.
-        database.skinDao()
+        // Result is ignored; this only starts the query early, and it is disposed on destroy.
+        disposableQuery = database.skinDao()
                 .getAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { Log.e("ERROR", "Skins were not loaded", it) })
 
         // Ticks every 50 ms, adding one per tick, so the bar reaches 100 after about 5 seconds.
         disposableCounter = Observable.interval(50, TimeUnit.MILLISECONDS)
@@ -59,5 +60,6 @@ class SplashActivity : AppCompatActivity() {
         super.onDestroy()
         // Covers leaving before the counter completes, so no tick touches a destroyed activity.
         disposableCounter?.let { if (!it.isDisposed) it.dispose() }
+        disposableQuery?.dispose()
     }
 }
