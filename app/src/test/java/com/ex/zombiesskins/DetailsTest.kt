@@ -26,7 +26,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -62,8 +61,7 @@ class DetailsTest {
     fun showsTheSkinOnTheMainThreadAndBackGoesBack() {
         // The load is held until the screen is drawn, as on a device, where a view touched from
         // another thread then fails.
-        val errors = CopyOnWriteArrayList<Throwable>()
-        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        val errors = unhandledErrors()
         val held = CountDownLatch(1)
         skin
         val io = Executors.newSingleThreadExecutor().apply { execute { held.await() } }

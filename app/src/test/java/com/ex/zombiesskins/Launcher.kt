@@ -6,11 +6,13 @@ import android.os.Looper
 import com.ex.zombiesskins.db.AppDatabase
 import com.ex.zombiesskins.db.Skin
 import com.ex.zombiesskins.feature.splash.SplashActivity
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -62,3 +64,10 @@ fun appDatabase(): AppDatabase = SplashActivity().also { App.applicationComponen
 fun storedSkins(condition: (List<Skin>) -> Boolean = { it.isNotEmpty() }): List<Skin> =
     appDatabase().skinDao().getAll().subscribeOn(Schedulers.io()).filter(condition)
         .timeout(10, TimeUnit.SECONDS).blockingFirst()
+
+/**
+ * Collects the errors that no subscriber handles; on a device each one ends the app. The test
+ * resets RxJavaPlugins after.
+ */
+fun unhandledErrors(): List<Throwable> =
+    CopyOnWriteArrayList<Throwable>().also { errors -> RxJavaPlugins.setErrorHandler { errors.add(it) } }

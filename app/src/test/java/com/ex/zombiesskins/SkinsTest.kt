@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +52,6 @@ class SkinsTest {
         assertEquals(DetailsActivity::class.java.name, it.component!!.className)
         it.getStringExtra(DetailsActivity.KEY_EXTRA_ID)
     }
-
-    /**
-     * Collects the errors that no subscriber handles; on a device each one ends the app.
-     */
-    private fun unhandledErrors() = CopyOnWriteArrayList<Throwable>().also { errors -> RxJavaPlugins.setErrorHandler { errors.add(it) } }
 
     /**
      * Waits for count failures, and expects each logged rather than unhandled.
