@@ -23,7 +23,7 @@ interface PresenterModule {
     fun bindMainPresenter(presenter: MainPresenter): MainContract.Presenter
 
     @Binds
-    fun bindsDetailsPresenter(presenter: DetailsPresenter): DetailsContract.Presenter
+    fun bindDetailsPresenter(presenter: DetailsPresenter): DetailsContract.Presenter
 
     @Binds
     fun bindFavoritesPresenter(presenter: FavoritesPresenter): FavoritesContract.Presenter

@@ -14,11 +14,11 @@ class SkinMapper @Inject constructor() {
      * Keeps input order; an empty list maps to an empty list.
      */
     fun mapListEntityToListVm(entities: List<Skin>): List<SkinVM> {
-        val entityList = mutableListOf<SkinVM>()
+        val vmList = mutableListOf<SkinVM>()
         entities.forEach {
-            entityList.add(mapEntityToVm(it))
+            vmList.add(mapEntityToVm(it))
         }
-        return entityList
+        return vmList
     }
 
     /**

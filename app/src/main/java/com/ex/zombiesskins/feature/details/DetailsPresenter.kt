@@ -48,7 +48,7 @@ class DetailsPresenter @Inject constructor(
         // Guards against an export pressed before the skin finished loading; then nothing happens
         // and nothing is logged.
         if (::skinVM.isInitialized) {
-            val name = skinVM.drawableName
+            val name = skinVM.imageName
             if (name != null) fileManager.saveBitmapToGallery(name) else Log.e(
                 "ERROR",
                 "Bitmap was null, nothing was saved"
@@ -58,8 +58,8 @@ class DetailsPresenter @Inject constructor(
 
     override fun exportSkinToFileStorage(context: Context) {
         if (::skinVM.isInitialized) {
-            // A null drawableName skips the export silently, unlike the gallery path which logs.
-            skinVM.drawableName?.let { fileManager.exportBitmapToMinecraft(it, context) }
+            // A null imageName skips the export silently, unlike the gallery path which logs.
+            skinVM.imageName?.let { fileManager.exportBitmapToMinecraft(it, context) }
         }
     }
 

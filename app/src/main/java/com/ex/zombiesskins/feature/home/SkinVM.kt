@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 data class SkinVM(
         val id: String?,
-        val drawableName: String?,
+        val imageName: String?,
         val bitmap: Bitmap?,
         val isFavorite: Boolean,
         val viewed: Int?,
