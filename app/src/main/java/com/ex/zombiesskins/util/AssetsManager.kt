@@ -19,8 +19,7 @@ class AssetsManager @Inject constructor(private val resources: Resources) {
         val skinList = mutableListOf<Skin>()
 
         imageNames?.forEach { imageName ->
-            val skinEntity = parsePngToDbEntity(imageName)
-            skinEntity?.let { skinList.add(it) }
+            parsePngToDbEntity(imageName)?.let { skinList.add(it) }
         }
 
         return skinList

@@ -25,7 +25,7 @@ class SkinAdapter(private val callback: (Action) -> Unit) : RecyclerView.Adapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkinViewHolder {
-        val itemView = LayoutInflater.from((parent.context))
+        val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.skin_item, parent, false)
 
         return SkinViewHolder(itemView)
@@ -71,7 +71,7 @@ class SkinAdapter(private val callback: (Action) -> Unit) : RecyclerView.Adapter
                     // The icon's drawable state is compared with the active drawable to decide
                     // which icon to show next, so the icon flips locally without waiting for the
                     // data to reload.
-                    if (check.drawable.constantState!!.equals(context.resources.getDrawable(R.drawable.active).constantState))
+                    if (check.drawable.constantState!! == context.resources.getDrawable(R.drawable.active).constantState)
                         check.setImageDrawable(context.resources.getDrawable(R.drawable.inactive))
                     else
                         check.setImageDrawable(context.resources.getDrawable(R.drawable.active))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,11 +27,11 @@ class SkinsFragment : CoreFragment<SkinsContract.Presenter>(), SkinsContract.Vie
         App.applicationComponent.inject(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_skins, container, false)
     }
 
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is rebuilt on every view creation, so skins reappear only after
         // subscribeForSkins delivers again.
@@ -51,17 +52,13 @@ class SkinsFragment : CoreFragment<SkinsContract.Presenter>(), SkinsContract.Vie
             }
         }
 
-        // The view is non-null here because onViewCreated runs right after onCreateView returns
-        // it.
-        getView()!!
-            .rvSkins.run {
-                val manager = GridLayoutManager(context, 3)
-                // Three columns with 50 pixel spacing; the span count must match the layout
-                // manager's 3.
-                addItemDecoration(GridSpacingItemDecoration(3, 50, true))
-                layoutManager = manager
-                adapter = this@SkinsFragment.adapter
-            }
+        view.rvSkins.run {
+            // Three columns with 50 pixel spacing; the span count must match the layout manager's
+            // 3.
+            addItemDecoration(GridSpacingItemDecoration(3, 50, true))
+            layoutManager = GridLayoutManager(context, 3)
+            adapter = this@SkinsFragment.adapter
+        }
         // Subscribes only after the adapter exists, so showSkins always has an adapter to fill.
         presenter.subscribeForSkins()
     }
